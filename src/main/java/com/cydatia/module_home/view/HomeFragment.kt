@@ -293,7 +293,7 @@ class HomeFragment : BaseFragment<HomeViewModel>() {
             indicatorAdapter.setData(viewModel.tabStrings)
 
             requireView().findViewById<ViewPager>(R.id.viewPager).adapter?.notifyDataSetChanged()
-            requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = viewModel.hotTabIndex
+            requireView().findViewById<ViewPager>(R.id.viewPager).currentItem = viewModel.getHotTabIndex()
 
             // Set by a network change, then cleared so the current page reloads once per
             // reconnect.

@@ -1,0 +1,5 @@
+package com.yc.module_base.utils
+
+object AesUtils {
+    var isRegister = false
+}
