@@ -2,6 +2,7 @@ package com.cydatia.module_main;
 
 import dalvik.system.DexFile;
 import java.io.File;
+import java.net.JarURLConnection;
 import java.net.URL;
 import java.util.ArrayList;
 import java.util.Enumeration;
@@ -20,8 +21,14 @@ public class ShadowDexFile {
         Enumeration<URL> dirs = ShadowDexFile.class.getClassLoader().getResources(ROUTES.replace('.', '/'));
         while (dirs.hasMoreElements()) {
             URL dir = dirs.nextElement();
-            String[] files = "file".equals(dir.getProtocol()) ? new File(dir.toURI()).list() : null;
-            for (String file : files == null ? new String[0] : files) {
+            List<String> files = new ArrayList<>();
+            if ("file".equals(dir.getProtocol())) {
+                files.addAll(List.of(new File(dir.toURI()).list()));
+            } else {
+                ((JarURLConnection) dir.openConnection()).getJarFile().stream()
+                        .forEach(entry -> files.add(entry.getName().substring(entry.getName().lastIndexOf('/') + 1)));
+            }
+            for (String file : files) {
                 if (file.endsWith(".class")) {
                     names.add(ROUTES + "." + file.substring(0, file.length() - 6));
                 }
