@@ -20,6 +20,15 @@ class MainActivityTest : AppTest() {
         println("tabs: $tabs")
         println("page ${pager.currentItem}: ${texts(pager.getCurrentFragment()!!.requireView())}")
         assertEquals(listOf("直播", "热门", "新人"), tabs)
+        assertEquals(0, pager.currentItem)
+        var fetched = 0
+        home.viewModel.isFetch.observeForever { fetched++ }
+        home.loadData(true, true)
+        waitUntil { fetched == 2 }
         assertEquals(listOf("直播", "热门", "新人"), home.viewModel.tabStrings)
+        assertEquals(listOf(206, 101, 300), home.viewModel.tabFilterTab.map { it.tabId })
+        val tab = ArrayList<android.view.View>().also { activity.window.decorView.findViewsWithText(it, "新人", 1) }
+        tab.single().performClick()
+        assertEquals(2, pager.currentItem)
     }
 }
