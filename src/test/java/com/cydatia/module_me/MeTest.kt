@@ -13,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import backend.Backend
 import com.alibaba.android.arouter.launcher.ARouter
 import com.cydatia.module_main.AppTest
+import com.laiwanya.paylibrary.core.PayAPI
 import com.cydatia.module_main.databinding.ModuleMainActivityLoginHomeBinding
 import com.cydatia.module_me.databinding.ModuleMeLayoutTewLineImageItemNewBinding
 import com.cydatia.module_me.databinding.ModuleMeLayoutUserInfoBinding
@@ -97,12 +98,19 @@ class MeTest : AppTest() {
         ShadowToast.reset()
         order(1)
         toastFor("未支付")
+        PayAPI.answerPaid = true
+        try {
+            order(1)
+            toastFor("支付成功")
+        } finally {
+            PayAPI.answerPaid = false
+        }
         Backend.aliPayChannel = 2
         order(0)
         assertTrue(nextStarted().dataString!!.startsWith("http://127.0.0.1/pay/h5?orderNo="))
         wallet.findViewById<ViewGroup>(R.id.titleBar).getChildAt(1).performClick()
         val records = Robolectric.buildActivity(RechargeRecordActivity::class.java, nextStarted()).setup().get()
-        waitUntil { texts(records.window.decorView).count { it.endsWith("60金币  未支付") } == 3 }
+        waitUntil { texts(records.window.decorView).count { it.endsWith("60金币  未支付") } == 4 }
         wallet.onBackPressed()
         toastFor("页面暂不可用")
     }
