@@ -2,7 +2,7 @@ package com.yc.module_base.model
 
 import java.io.Serializable
 
-data class User(val userId: Long? = null, val nickName: String? = null, val starModel: Int? = null)
+data class User(val starModel: Int? = null)
 
 enum class StarModel(val type: Int) { NONE(0), VOICE(1), LIVE(2) }
 
@@ -20,7 +20,7 @@ data class Room(
 
 data class AuthState(val state: Int? = null, val realAuth: Boolean? = null)
 
-data class Banner(val id: Long? = null, val pic: String? = null, val url: String? = null, val title: String? = null)
+data class Banner(val pic: String? = null, val title: String? = null)
 
 data class BannerWrap(val bannerList: List<Banner>)
 
@@ -28,11 +28,11 @@ data class HotRoomWrap(val hotRoomList: List<Room>)
 
 data class PopularityRoomWrap(val list: List<Room>)
 
-data class Game(val id: Long? = null, val name: String? = null, val icon: String? = null, val url: String? = null)
+data class Game(val name: String? = null, val icon: String? = null)
 
 data class GameWrap(val gameList: List<Game>)
 
-data class Gift(val id: Long? = null, val name: String? = null, val price: Long? = null, val icon: String? = null)
+data class Gift(val id: Long? = null, val name: String? = null)
 
 enum class MePageType { MePageRealName, MePageService, MePageSetting, FRIEND_LIST, MePageH5 }
 
