@@ -51,12 +51,11 @@ class HomeTest : AppTest() {
     private lateinit var activity: MainActivity
     private val home get() = activity.supportFragmentManager.fragments.single() as HomeFragment
 
-    private fun launch(user: User? = null): HomeFragment {
+    private fun launch(user: User? = null) {
         LiveSession.user = user
         catchRoute(room)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         waitUntil { home.viewModel.tabStrings.isNotEmpty() }
-        return home
     }
 
     private fun click(id: Int) = activity.findViewById<View>(id).performClick()
@@ -77,9 +76,10 @@ class HomeTest : AppTest() {
         list.scrollBy(0, 100_000)
         waitUntil { page.viewModel.page == 2 }
         assertEquals(listOf(1011L, 1012L), page.viewModel.roomList.takeLast(2).map { it.roomId })
-        list.scrollToPosition(page.viewModel.list.indexOfFirst { it is Room })
-        waitUntil { list.findViewHolderForAdapterPosition(page.viewModel.list.indexOfFirst { it is Room }) != null }
-        list.findViewHolderForAdapterPosition(page.viewModel.list.indexOfFirst { it is Room })!!.itemView.performClick()
+        val firstRoom = page.viewModel.list.indexOfFirst { it is Room }
+        list.scrollToPosition(firstRoom)
+        waitUntil { list.findViewHolderForAdapterPosition(firstRoom) != null }
+        list.findViewHolderForAdapterPosition(firstRoom)!!.itemView.performClick()
         val intent = nextStarted()
         assertEquals(1001L, intent.getLongExtra("room_id", 0))
         assertEquals(page.viewModel.roomList, intent.getSerializableExtra("room_list"))
