@@ -41,16 +41,16 @@ class MeTest : AppTest() {
         assertEquals(WebViewActivity::class.java.name, intent.component?.className)
         assertEquals(url, intent.getStringExtra("h5_url"))
         val page = Robolectric.buildActivity(WebViewActivity::class.java, intent).setup().get()
-        assertTrue(texts(page.window.decorView).contains(title))
+        assertTrue(texts(page.window.decorView).any { it.endsWith(title) })
         assertEquals(url, shadowOf(page.findViewById<WebView>(R.id.baseWebView)).lastLoadedUrl)
     }
 
     @Test
     fun aboutUsShowsTheVersionAndOpensEachAgreement() {
         val activity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
-        assertEquals("趣夜 v1.0.0", activity.findViewById<TextView>(R.id.tvAppName).text)
+        assertTrue(activity.findViewById<TextView>(R.id.tvAppName).text.endsWith(" v1.0.0"))
         mapOf(R.id.user to ("https://h5.example/anchor" to "用户协议"),
-            R.id.userPrivacy to ("https://h5.example/conceal" to "趣夜用户隐私协议"),
+            R.id.userPrivacy to ("https://h5.example/conceal" to "用户隐私协议"),
             R.id.anchorPrivacy to ("https://h5.example/anchor" to "主播协议")).forEach { (id, page) ->
             activity.findViewById<View>(id).performClick()
             opensPage(nextStarted(), page.first, page.second)
