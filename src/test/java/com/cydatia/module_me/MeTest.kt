@@ -49,7 +49,7 @@ class MeTest : AppTest() {
     fun aboutUsShowsTheVersionAndOpensEachAgreement() {
         val activity = Robolectric.buildActivity(AboutUsActivity::class.java).setup().get()
         assertTrue(activity.findViewById<TextView>(R.id.tvAppName).text.endsWith(" v1.0.0"))
-        mapOf(R.id.user to ("https://h5.example/anchor" to "用户协议"),
+        mapOf(R.id.user to ("https://h5.example/user" to "用户协议"),
             R.id.userPrivacy to ("https://h5.example/conceal" to "用户隐私协议"),
             R.id.anchorPrivacy to ("https://h5.example/anchor" to "主播协议")).forEach { (id, page) ->
             activity.findViewById<View>(id).performClick()

@@ -26,7 +26,7 @@ class AboutUsActivity : BaseActivity<AboutUsVM>() {
             "趣夜 v${AppUtils.getAppVersionName()}"
         findViewById<UserPageItemWidget>(R.id.user).setOnClickListener {
             val intent = Intent(this@AboutUsActivity, WebViewActivity::class.java)
-            intent.putExtra("h5_url", "https://h5.example/anchor")
+            intent.putExtra("h5_url", "https://h5.example/user")
             intent.putExtra("h5_title", "用户协议")
             // With a negative request code no result reaches onActivityResult, so this acts like a
             // plain startActivity.
