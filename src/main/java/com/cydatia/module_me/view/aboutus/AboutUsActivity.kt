@@ -28,21 +28,19 @@ class AboutUsActivity : BaseActivity<AboutUsVM>() {
             val intent = Intent(this@AboutUsActivity, WebViewActivity::class.java)
             intent.putExtra("h5_url", "https://h5.example/user")
             intent.putExtra("h5_title", "用户协议")
-            // With a negative request code no result reaches onActivityResult, so this acts like a
-            // plain startActivity.
-            startActivityForResult(intent, -1, null)
+            startActivity(intent)
         }
         findViewById<UserPageItemWidget>(R.id.userPrivacy).setOnClickListener {
             val intent = Intent(this@AboutUsActivity, WebViewActivity::class.java)
             intent.putExtra("h5_url", "https://h5.example/conceal")
             intent.putExtra("h5_title", "趣夜用户隐私协议")
-            startActivityForResult(intent, -1, null)
+            startActivity(intent)
         }
         findViewById<UserPageItemWidget>(R.id.anchorPrivacy).setOnClickListener {
             val intent = Intent(this@AboutUsActivity, WebViewActivity::class.java)
             intent.putExtra("h5_url", "https://h5.example/anchor")
             intent.putExtra("h5_title", "主播协议")
-            startActivityForResult(intent, -1, null)
+            startActivity(intent)
         }
     }
 }

@@ -23,7 +23,6 @@ import com.yc.baselibrary.widget.TitleBar
 import com.yc.module_base.ext.inject
 import com.yc.module_base.ext.navigationTo
 import com.yc.module_me.model.PayChannel
-import kotlin.jvm.JvmField
 
 @Route(path = "/module_me/wallet_activity")
 class WalletActivity : BaseActivity<WalletVm>() {
@@ -53,7 +52,7 @@ class WalletActivity : BaseActivity<WalletVm>() {
         findViewById<TitleBar>(R.id.titleBar).setRightTextOnClickListener {
             val intent = Intent(this@WalletActivity, RechargeRecordActivity::class.java)
             WalletRechargeIntentAction(intent)
-            startActivityForResult(intent, -1, null)
+            startActivity(intent)
         }
     }
 
