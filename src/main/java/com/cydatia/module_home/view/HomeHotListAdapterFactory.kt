@@ -7,17 +7,13 @@ import com.yc.module_base.model.HotRoomWrap
 import com.yc.module_base.model.PopularityRoomWrap
 import com.yc.module_base.model.Room
 
-import kotlin.jvm.functions.Function0
-
 /**
- * A Function0 so it can be passed wherever a () -> MutableAdapter is expected.
+ * Builds the hot list's adapter on the fragment view model's list.
  */
 class HomeHotListAdapterFactory(val fragment: HomeHotListFragment) :
-        Function0<MutableAdapter> {
+        () -> MutableAdapter {
     override fun invoke(): MutableAdapter {
-        // The cast requires the fragment's viewModel to be a HomeHotListVM; the adapter uses that
-        // list object directly.
-        return MutableAdapter((fragment.viewModel as HomeHotListVM).list)
+        return MutableAdapter(fragment.viewModel.list)
                 .apply {
                     addVhDelegate(PopularityRoomWrap::class.java,
                             PopularityRoomDelegate(fragment))
