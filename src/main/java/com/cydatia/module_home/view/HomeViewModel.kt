@@ -71,7 +71,7 @@ class HomeViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
      */
     internal fun getTabString() {
         // 去掉104，206排在最前
-        val me = arrayListOf<HomeTab>().apply {
+        val orderedTabs = arrayListOf<HomeTab>().apply {
             homeTabList.filterNot { it.tabId == 104  }.apply {
                 // Inside this apply, filter reads the filtered list. addAll goes to the outer
                 // ArrayList because a read-only List has no addAll.
@@ -79,7 +79,7 @@ class HomeViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
                 addAll(filter { it.tabId != 206  })
             }
         }
-        me.forEach {
+        orderedTabs.forEach {
             // Only showType 1 tabs with a non-null name get a title. Tab 206 is titled "直播".
             if(it.showType == 1)it.name?.apply {
                 if(it.tabId == 206){
@@ -87,7 +87,7 @@ class HomeViewModel(app: Application, map: Map<String, Any>, savedStateHandle: S
                 }else tabStrings.add(this)
             }
         }
-        tabFilterTab.addAll(me.filterNot { it.showType == 0 })
+        tabFilterTab.addAll(orderedTabs.filterNot { it.showType == 0 })
     }
 
     /**

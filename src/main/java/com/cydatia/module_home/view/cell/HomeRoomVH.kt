@@ -39,8 +39,7 @@ class HomeRoomVH(parent: ViewGroup, private val onItemClick: (item: Room, pos: I
         itemView.setOnClickListener {
             // The item is read when the click happens, so a recycled holder reports the room it
             // currently shows.
-            val room = item
-            onItemClick.invoke(room, itemPosition)
+            onItemClick.invoke(item, itemPosition)
         }
     }
 

@@ -44,7 +44,7 @@ class HotRoomVH(
 
     override fun setViewData(
         context: Context,
-        t: HotRoomWrap?,
+        item: HotRoomWrap?,
         position: Int,
         viewType: Int,
         recyclerView: RecyclerView?,
@@ -54,7 +54,7 @@ class HotRoomVH(
     ) {
         super.setViewData(
             context,
-            t,
+            item,
             position,
             viewType,
             recyclerView,
@@ -62,7 +62,7 @@ class HotRoomVH(
             map,
             observableList
         )
-        t?.apply {
+        item?.apply {
             // Recycled holders keep their old binding, so a list size other than 1 or 2 leaves
             // both slots showing the previous rooms.
             when (hotRoomList.size) {

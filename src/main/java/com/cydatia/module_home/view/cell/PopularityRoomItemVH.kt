@@ -40,7 +40,7 @@ class PopularityRoomItemVH(
 
     override fun setViewData(
         context: Context,
-        t: Room?,
+        item: Room?,
         position: Int,
         viewType: Int,
         recyclerView: RecyclerView?,
@@ -50,7 +50,7 @@ class PopularityRoomItemVH(
     ) {
         super.setViewData(
             context,
-            t,
+            item,
             position,
             viewType,
             recyclerView,
@@ -58,7 +58,7 @@ class PopularityRoomItemVH(
             map,
             observableList
         )
-        t?.apply {
+        item?.apply {
             // The item is resized on every bind to a 130:152 ratio, e.g. 384 px wide gives 449 px
             // tall.
             itemView.widthAndHeight(imageWidth.toInt(), (imageWidth * 152 / 130).toInt())
